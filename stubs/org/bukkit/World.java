@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's world.
+package org.bukkit;
+
+import lombok.Value;
+
+@Value
+public class World {
+	String name;
+}
