@@ -3,6 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.Objects;
 import lombok.SneakyThrows;
 import net.md_5.bungee.config.Configuration;
 import net.md_5.bungee.config.ConfigurationProvider;
@@ -28,7 +29,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(final String path) {
-		return values.getString(path);
+		return Objects.toString(values.get(path), null);
 	}
 
 	public boolean getBoolean(final String path) {

@@ -60,10 +60,10 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		final FileConfiguration config = getConfig();
 		final String svet = e.getPlayer().getWorld().getName();
 		// alias prevent
-		final String itemblacklist = config.getString("Blacklist." + svet + ".rightclick.items");
+		final String itemblacklist = "," + config.getString("Blacklist." + svet + ".rightclick.items") + ",";
 		// absolut
-		final String absolutitemblacklist = config.getString("Blacklist." + svet
-				+ ".rightclick.absolutprevent");
+		final String absolutitemblacklist = "," + config.getString("Blacklist." + svet
+				+ ".rightclick.absolutprevent") + ",";
 		final Player p = e.getPlayer();
 
 		// regular residence prevent
@@ -72,11 +72,10 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 			final ClaimedResidence res = Residence.getResidenceManager().getByLoc(locc);
 			if (res == null) {
 				final Action action = e.getAction();
-				// Blacklist values are plain strings tested with contains on the decimal id, so id
-				// 1 also matches a list holding "17" or "112".
+				// Commas around lists and ids match whole ids only; a missing list is ",null,".
 				if (action.equals(Action.RIGHT_CLICK_BLOCK) || action.equals(Action.RIGHT_CLICK_AIR)) {
 					final int kliknutyitem = p.getItemInHand().getTypeId();
-					final String klikitem = String.valueOf(kliknutyitem);
+					final String klikitem = "," + kliknutyitem + ",";
 					// prevent item
 					if (itemblacklist.contains(klikitem) && !hasPerm(p, "bypass")) {
 						e.setCancelled(true);
@@ -95,7 +94,7 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		// when Residence is absent.
 		if (action.equals(Action.RIGHT_CLICK_BLOCK) || action.equals(Action.RIGHT_CLICK_AIR)) {
 			final int kliknutyitem = p.getItemInHand().getTypeId();
-			final String klikitem = String.valueOf(kliknutyitem);
+			final String klikitem = "," + kliknutyitem + ",";
 			if (absolutitemblacklist.contains(klikitem)) {
 				if(config.getBoolean("Messages.enabled")){
 					p.sendMessage(config.getString("Messages.itemprevent").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
@@ -109,12 +108,12 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 			final Location loc = e.getClickedBlock().getLocation();
 			final String world = e.getClickedBlock().getLocation().getWorld().getName();
 			// alias prevent
-			final String blacklist = config.getString("Blacklist." + world + ".use.blocks");
+			final String blacklist = "," + config.getString("Blacklist." + world + ".use.blocks") + ",";
 			// absolut
-			final String absolutprevent = config.getString("Blacklist." + world
-					+ ".use.absolutprevent");
+			final String absolutprevent = "," + config.getString("Blacklist." + world
+					+ ".use.absolutprevent") + ",";
 			final int block = e.getClickedBlock().getTypeId();
-			final String blok = String.valueOf(block);
+			final String blok = "," + block + ",";
 			// regular residence prevent
 			if(Bukkit.getPluginManager().getPlugin("Residence") != null) {
 				final ClaimedResidence res = Residence.getResidenceManager().getByLoc(loc);
@@ -144,20 +143,18 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		final String world = e.getBlock().getLocation().getWorld().getName();
 		final FileConfiguration config = getConfig();
 		// alias prevent
-		final String blacklist = config.getString("Blacklist." + world + ".place.blocks");
+		final String blacklist = "," + config.getString("Blacklist." + world + ".place.blocks") + ",";
 		// absolut
-		final String absolutprevent = config.getString("Blacklist." + world
-				+ ".place.absolutprevent");
+		final String absolutprevent = "," + config.getString("Blacklist." + world
+				+ ".place.absolutprevent") + ",";
 		final int block = e.getBlock().getTypeId();
-		final String blok = String.valueOf(block);
+		final String blok = "," + block + ",";
 		final Player p = e.getPlayer();
 
 		// regular prevent
 		if(Bukkit.getPluginManager().getPlugin("Residence") != null) {
 			final ClaimedResidence res = Residence.getResidenceManager().getByLoc(loc);
-			// Unlike the use check, the regular place list has no bypass permission and applies
-			// only outside a residence.
-			if (blacklist.contains(blok) && res == null) {
+			if (!hasPerm(p, "bypass") && blacklist.contains(blok) && res == null) {
 				if(config.getBoolean("Messages.enabled")){
 					e.getPlayer().sendMessage(config.getString("Messages.blocked").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 				}
@@ -165,13 +162,11 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 			}
 		}
 		// absolut prevent
-		if (!hasPerm(p, "bypass")) {
-			if (absolutprevent.contains(blok)) {
-				if(config.getBoolean("Messages.enabled")){
-					e.getPlayer().sendMessage(config.getString("Messages.absolutprevent").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
-				}
-				e.setCancelled(true);
+		if (absolutprevent.contains(blok)) {
+			if(config.getBoolean("Messages.enabled")){
+				e.getPlayer().sendMessage(config.getString("Messages.absolutprevent").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 			}
+			e.setCancelled(true);
 		}
 	}
 

@@ -43,8 +43,8 @@ public class BlockPreventTest {
 
 	@Test
 	public void rightClickedItems() {
-		assertEquals("allowed\n" + ITEM + "allowed\n" + ITEM, run("click world 259 0\nclaim other\nclick world 259 0\n"
-				+ "claim world\nclick world 325 0\nclick world 383 0"));
+		assertEquals("allowed\n" + ITEM + "allowed\nallowed\nallowed\n" + ITEM, run("click world 259 0\nclaim other\nclick world 259 0\n"
+				+ "click world 25 0\nclick nether 259 54\nclaim world\nclick world 325 0\nclick world 383 0"));
 		assertEquals(ITEM + "allowed\n", run("grant bp.bypass\nclick world 383 0\nclaim other\nclick world 259 0"));
 	}
 
@@ -56,8 +56,9 @@ public class BlockPreventTest {
 
 	@Test
 	public void placedBlocks() {
-		assertEquals(ABSOLUTE + BLOCKED + BLOCKED + "allowed\nallowed\n", run("place world 52\nclaim other\nplace world 46\n"
-				+ "grant bp.bypass\nplace world 46\nplace world 52\nclaim world\nplace world 46"));
+		assertEquals(ABSOLUTE + BLOCKED + "allowed\nallowed\n", run("place world 52\nclaim other\nplace world 46\n"
+				+ "place nether 46\nclaim world\nplace world 46"));
+		assertEquals("allowed\n" + ABSOLUTE, run("claim other\ngrant bp.bypass\nplace world 46\nplace world 52"));
 	}
 
 	@Test
