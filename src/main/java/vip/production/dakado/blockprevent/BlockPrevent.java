@@ -60,10 +60,10 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		final FileConfiguration config = getConfig();
 		final String svet = e.getPlayer().getWorld().getName();
 		// alias prevent
-		final String itemblacklist = "," + config.getString("Blacklist." + svet + ".rightclick.items") + ",";
+		final String itemblacklist = config.getString("Blacklist." + svet + ".rightclick.items");
 		// absolut
-		final String absolutitemblacklist = "," + config.getString("Blacklist." + svet
-				+ ".rightclick.absolutprevent") + ",";
+		final String absolutitemblacklist = config.getString("Blacklist." + svet
+				+ ".rightclick.absolutprevent");
 		final Player p = e.getPlayer();
 
 		// regular residence prevent
@@ -77,7 +77,7 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 					final int kliknutyitem = p.getItemInHand().getTypeId();
 					final String klikitem = "," + kliknutyitem + ",";
 					// prevent item
-					if (itemblacklist.contains(klikitem) && !hasPerm(p, "bypass")) {
+					if (("," + itemblacklist + ",").contains(klikitem) && !hasPerm(p, "bypass")) {
 						e.setCancelled(true);
 						if(config.getBoolean("Messages.enabled")){
 							// The regex turns "&x" codes into section-sign colour codes, for
@@ -95,7 +95,7 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		if (action.equals(Action.RIGHT_CLICK_BLOCK) || action.equals(Action.RIGHT_CLICK_AIR)) {
 			final int kliknutyitem = p.getItemInHand().getTypeId();
 			final String klikitem = "," + kliknutyitem + ",";
-			if (absolutitemblacklist.contains(klikitem)) {
+			if (("," + absolutitemblacklist + ",").contains(klikitem)) {
 				if(config.getBoolean("Messages.enabled")){
 					p.sendMessage(config.getString("Messages.itemprevent").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 				}
@@ -108,10 +108,10 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 			final Location loc = e.getClickedBlock().getLocation();
 			final String world = e.getClickedBlock().getLocation().getWorld().getName();
 			// alias prevent
-			final String blacklist = "," + config.getString("Blacklist." + world + ".use.blocks") + ",";
+			final String blacklist = config.getString("Blacklist." + world + ".use.blocks");
 			// absolut
-			final String absolutprevent = "," + config.getString("Blacklist." + world
-					+ ".use.absolutprevent") + ",";
+			final String absolutprevent = config.getString("Blacklist." + world
+					+ ".use.absolutprevent");
 			final int block = e.getClickedBlock().getTypeId();
 			final String blok = "," + block + ",";
 			// regular residence prevent
@@ -119,14 +119,14 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 				final ClaimedResidence res = Residence.getResidenceManager().getByLoc(loc);
 				// The use lists are only checked while Residence is loaded; the absolute use list
 				// also ignores bp.bypass.
-				if (!hasPerm(p, "bypass") && blacklist.contains(blok) && res == null) {
+				if (!hasPerm(p, "bypass") && ("," + blacklist + ",").contains(blok) && res == null) {
 					if(config.getBoolean("Messages.enabled")){
 						e.getPlayer().sendMessage(config.getString("Messages.blocked").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 					}
 					e.setCancelled(true);
 				}
 				// absolut
-				if (absolutprevent.contains(blok)) {
+				if (("," + absolutprevent + ",").contains(blok)) {
 					if(config.getBoolean("Messages.enabled")){
 						e.getPlayer().sendMessage(config.getString("Messages.absolutprevent").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 					}
@@ -143,10 +143,10 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		final String world = e.getBlock().getLocation().getWorld().getName();
 		final FileConfiguration config = getConfig();
 		// alias prevent
-		final String blacklist = "," + config.getString("Blacklist." + world + ".place.blocks") + ",";
+		final String blacklist = config.getString("Blacklist." + world + ".place.blocks");
 		// absolut
-		final String absolutprevent = "," + config.getString("Blacklist." + world
-				+ ".place.absolutprevent") + ",";
+		final String absolutprevent = config.getString("Blacklist." + world
+				+ ".place.absolutprevent");
 		final int block = e.getBlock().getTypeId();
 		final String blok = "," + block + ",";
 		final Player p = e.getPlayer();
@@ -154,7 +154,7 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 		// regular prevent
 		if(Bukkit.getPluginManager().getPlugin("Residence") != null) {
 			final ClaimedResidence res = Residence.getResidenceManager().getByLoc(loc);
-			if (!hasPerm(p, "bypass") && blacklist.contains(blok) && res == null) {
+			if (!hasPerm(p, "bypass") && ("," + blacklist + ",").contains(blok) && res == null) {
 				if(config.getBoolean("Messages.enabled")){
 					e.getPlayer().sendMessage(config.getString("Messages.blocked").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 				}
@@ -162,7 +162,7 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 			}
 		}
 		// absolut prevent
-		if (absolutprevent.contains(blok)) {
+		if (("," + absolutprevent + ",").contains(blok)) {
 			if(config.getBoolean("Messages.enabled")){
 				e.getPlayer().sendMessage(config.getString("Messages.absolutprevent").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 			}
