@@ -175,11 +175,10 @@ public class BlockPrevent extends JavaPlugin implements Listener {
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label,
 			final String[] args) {
 		// local values
-		final CommandSender p = sender;
 		boolean reload = false;
 		// reload
 		if (cmd.getName().equalsIgnoreCase("bp")) {
-			if (hasPerm(p, "reload")) {
+			if (hasPerm(sender, "reload")) {
 				// sub reload
 				if (args.length == 1) {
 					// Only the exact lowercase "reload" as the single argument reloads; anything
